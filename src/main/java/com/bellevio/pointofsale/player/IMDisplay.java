@@ -1,0 +1,9 @@
+package com.bellevio.pointofsale.player;
+
+import android.view.SurfaceHolder;
+import android.view.View;
+
+public interface IMDisplay extends IMPlayListener {
+  View getDisplayView();
+  SurfaceHolder getHolder();
+}
