@@ -90,11 +90,11 @@ public class TestScreenActivity extends Activity {
                                 // Only the first media entry is used; an empty list throws inside
                                 // this callback.
                                 SideScreenMedia screenMedia = sideScreen.medias.get(0);
-                                if (screenMedia.mediaType.equals("IMAdGE")){
+                                if (screenMedia.mediaType.equals("IMAGE")){
                                     mPlayerView.setVisibility(View.GONE);
                                     String logoPath = LocalDataSource.getInstance().getMerchantLogoUrl();
                                     Picasso.get().load(logoPath).into(mImageView);
-                                }else if (screenMedia.mediaType.equals("IMAGE")){
+                                }else if (screenMedia.mediaType.equals("VIDEO")){
                                     mImageView.setVisibility(View.GONE);
                                     initPlayer();
                                 }
@@ -290,6 +290,12 @@ public class TestScreenActivity extends Activity {
         Toast.makeText(getApplicationContext(), "init player done", Toast.LENGTH_SHORT).show();
         // Starts from the saved positon.
         onSelect(true);
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        onSelect(hasFocus);
     }
 
     /**

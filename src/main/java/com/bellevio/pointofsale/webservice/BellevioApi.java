@@ -10,7 +10,9 @@ import java.util.List;
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
+import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Path;
 
 /**
@@ -19,8 +21,8 @@ import retrofit2.http.Path;
  */
 public interface BellevioApi {
 
-    @GET("log/error")
-    Call<Void> logError(CrashError error);
+    @POST("log/error")
+    Call<Void> logError(@Body CrashError error);
 
     @GET("version")
     Call<ResponseBody> getVersion();

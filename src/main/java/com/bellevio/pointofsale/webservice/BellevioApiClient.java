@@ -17,7 +17,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class BellevioApiClient {
 
     /**
-     * Retrofit requires the base URL to end with '/'.
+     * Retrofit requires the base URL to end with '/'. The system property bellevio.api.url, when
+     * set, takes its place.
      */
     private static final String BASE_URL = "https://api.pos-backend.example/PosService.svc/json/";
     /**
@@ -35,7 +36,7 @@ public class BellevioApiClient {
                 .build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(System.getProperty("bellevio.api.url", BASE_URL))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build();

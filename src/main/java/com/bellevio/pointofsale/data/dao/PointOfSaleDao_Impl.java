@@ -101,12 +101,12 @@ public final class PointOfSaleDao_Impl extends PointOfSaleDao {
     this.__insertionAdapterOfPosPrinter = new EntityInsertionAdapter<PosPrinter>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR ABORT INTO `PosPrinter` (`id`,`pointOfSaleId`,`typeId`,`name`,`ipAddress`,`createdDate`,`createdBy`,`modifiedDate`,`modifiedBy`,`isDeleted`) VALUES (?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR ABORT INTO `PosPrinter` (`id`,`pointOfSaleId`,`typeId`,`name`,`ipAddress`,`createdDate`,`createdBy`,`modifiedDate`,`modifiedBy`,`isDeleted`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
       public void bind(SupportSQLiteStatement stmt, PosPrinter value) {
-        // The id is bound as a plain long on every insert, so 0 is written as 0, never as NULL.
+        // nullif(?, 0) turns an id of 0 into NULL so SQLite assigns a new rowid.
         stmt.bindLong(1, value.id);
         if (value.pointOfSaleId == null) {
           stmt.bindNull(2);

@@ -188,13 +188,13 @@ public class OrderDisplayUtil {
                         comboLinesLayout.setOrientation(LinearLayout.HORIZONTAL);
 
                         productsName = productsName.substring(0, productsName.length() - 2);
-                        TextView productName = new TextView(context);
-                        productName.setText(productsName);
-                        productName.setTextSize(16f);
-                        productName.setTextColor(Color.DKGRAY);
-                        productName.setLayoutParams(productNameLayoutParams);
+                        TextView comboProductName = new TextView(context);
+                        comboProductName.setText(productsName);
+                        comboProductName.setTextSize(16f);
+                        comboProductName.setTextColor(Color.DKGRAY);
+                        comboProductName.setLayoutParams(productNameLayoutParams);
 
-                        comboLinesLayout.addView(productName);
+                        comboLinesLayout.addView(comboProductName);
 
                         orderDetail.addView(comboLinesLayout);
                     }
