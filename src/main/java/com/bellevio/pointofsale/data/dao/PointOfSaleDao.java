@@ -37,17 +37,17 @@ public abstract class PointOfSaleDao {
     abstract void _insertAll(List<PointOfSale> pointOfSales);
 
     /**
-     * Printers are written before their points of sale, all in one transaction, so either every
-     * row lands or none; a null printers list is skipped.
+     * Points of sale are written before the printers that reference them, all in one transaction,
+     * so either every row lands or none; a null printers list is skipped.
      */
     @Transaction
     public void insertAll(List<PointOfSale> pointOfSales) {
+        _insertAll(pointOfSales);
         for (PointOfSale pointOfSale : pointOfSales) {
             if (pointOfSale.printers != null) {
                 insertPrintersForPos(pointOfSale, pointOfSale.printers);
             }
         }
-        _insertAll(pointOfSales);
     }
 
     @Transaction

@@ -171,6 +171,17 @@ public final class PointOfSaleDao_Impl extends PointOfSaleDao {
   }
 
   @Override
+  public void insertAll(final List<PointOfSale> pointOfSales) {
+    __db.beginTransaction();
+    try {
+      PointOfSaleDao_Impl.super.insertAll(pointOfSales);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
   void _insertAllPrinters(final List<PosPrinter> printers) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
