@@ -15,6 +15,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.PicassoProvider;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
@@ -58,10 +59,13 @@ public final class AppTestSupport {
         setStatic(BellevioApiClient.class, "instance", null);
     }
 
-    /** Runs the main looper until done is true, for at most ten seconds. */
+    /**
+     * Runs the main looper until done is true, for at most ten seconds; the host's clock moves on
+     * with it, for delayed messages such as Picasso's batches.
+     */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
