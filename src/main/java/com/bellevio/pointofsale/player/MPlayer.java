@@ -1,6 +1,7 @@
 package com.bellevio.pointofsale.player;
 
 import android.media.MediaPlayer;
+import android.view.Surface;
 import android.view.SurfaceHolder;
 
 import java.io.IOException;
@@ -130,8 +131,10 @@ public class MPlayer implements IMPlayer, MediaPlayer.OnPreparedListener, MediaP
         player.setDisplay(null);
     }
 
+    /** Draws on the display's surface when it is there; surfaceCreated does it otherwise. */
     private void attachSurface() {
-        if (display != null && display.getHolder().getSurface().isValid()) {
+        Surface surface = display == null ? null : display.getHolder().getSurface();
+        if (surface != null && surface.isValid()) {
             player.setDisplay(display.getHolder());
         }
     }
