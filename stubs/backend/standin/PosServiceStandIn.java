@@ -38,13 +38,14 @@ public class PosServiceStandIn {
     private static final Pattern SIDE_SCREEN = Pattern.compile("/pos/([^/]+)/sidescreen");
 
     private final HttpServer server;
+    private final String base;
     private final JsonObject data;
     private final List<String> loggedErrors = new CopyOnWriteArrayList<>();
 
     /** Starts on 127.0.0.1 at the given port, 0 for any free one. */
     public PosServiceStandIn(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        base = "http://127.0.0.1:" + server.getAddress().getPort();
         String json = new String(Files.readAllBytes(Paths.get("stubs/backend/posservice.json")), StandardCharsets.UTF_8);
         data = new JsonParser().parse(json.replace("{base}", base)).getAsJsonObject();
         server.createContext("/", this::handle);
@@ -53,7 +54,7 @@ public class PosServiceStandIn {
 
     /** The base URL for the app's bellevio.api.url setting. */
     public String baseUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return base + "/";
     }
 
     public List<String> loggedErrors() {
