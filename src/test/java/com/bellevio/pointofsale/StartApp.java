@@ -17,13 +17,27 @@ import com.bellevio.pointofsale.activities.EntryActivity;
 import com.bellevio.pointofsale.activities.InstallationActivity;
 import com.bellevio.pointofsale.activities.PointOfSaleActivity;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * The start, not a test (Surefire's default names leave it out): runs the app in its host,
@@ -31,10 +45,14 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
+    private static final List<String> VIDEOS = new ArrayList<>();
+    private static final List<ShadowMediaPlayer> PLAYERS = new ArrayList<>();
 
     @Test
     public void start() throws Exception {
-        System.out.println("Backend stand-in at " + AppTestSupport.startApp().baseUrl());
+        String baseUrl = AppTestSupport.startApp().baseUrl();
+        System.out.println("Backend stand-in at " + baseUrl);
+        addVideos(baseUrl);
         if (Boolean.getBoolean("second.display")) {
             AppTestSupport.addPresentationDisplay();
         }
@@ -58,6 +76,35 @@ public class StartApp {
         }
         System.out.println("Starting again:");
         open(new Intent().setClass(RuntimeEnvironment.getApplication(), EntryActivity.class));
+    }
+
+    /**
+     * Tells the host's media player of the stand-in's videos (ten seconds each), as a device's
+     * player would open them, and keeps the players that the app creates.
+     */
+    private static void addVideos(String baseUrl) throws IOException {
+        String json = new String(Files.readAllBytes(Paths.get("stubs/backend/posservice.json")), StandardCharsets.UTF_8);
+        for (JsonElement merchant : new JsonParser().parse(json.replace("{base}/", baseUrl)).getAsJsonObject().getAsJsonArray("merchants")) {
+            JsonObject sideScreen = merchant.getAsJsonObject().getAsJsonObject("sidescreen");
+            for (JsonElement media : sideScreen == null ? new JsonArray() : sideScreen.getAsJsonArray("medias")) {
+                if (media.getAsJsonObject().get("mediaType").getAsString().equals("VIDEO")) {
+                    VIDEOS.add(media.getAsJsonObject().get("src").getAsString());
+                    ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VIDEOS.get(VIDEOS.size() - 1)), new ShadowMediaPlayer.MediaInfo(10000, 0));
+                }
+            }
+        }
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> PLAYERS.add(shadow));
+    }
+
+    /** The address and state of the newest player, the one of the customer screen showing. */
+    private static String playing() {
+        ShadowMediaPlayer player = PLAYERS.isEmpty() ? null : PLAYERS.get(PLAYERS.size() - 1);
+        for (String video : VIDEOS) {
+            if (player != null && DataSource.toDataSource(video).equals(player.getDataSource())) {
+                return " playing " + video + ", " + player.getState();
+            }
+        }
+        return "";
     }
 
     /** Launches the screen, follows a routing screen that finishes itself, and prints what shows. */
@@ -100,7 +147,7 @@ public class StartApp {
         } else if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
             System.out.println(indent + "image " + view.getResources().getResourceEntryName(view.getId()));
         } else if (view instanceof SurfaceView) {
-            System.out.println(indent + "video surface");
+            System.out.println(indent + "video surface" + playing());
         }
         if (view instanceof ViewGroup && !(view instanceof WebView)) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
