@@ -26,8 +26,8 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,8 +45,8 @@ import org.robolectric.shadows.util.DataSource;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
-    private static final List<String> VIDEOS = new ArrayList<>();
-    private static final List<ShadowMediaPlayer> PLAYERS = new ArrayList<>();
+    private static final Map<DataSource, String> VIDEOS = new HashMap<>();
+    private static ShadowMediaPlayer newestPlayer;
 
     @Test
     public void start() throws Exception {
@@ -80,7 +80,7 @@ public class StartApp {
 
     /**
      * Tells the host's media player of the stand-in's videos (ten seconds each), as a device's
-     * player would open them, and keeps the players that the app creates.
+     * player would open them, and keeps the newest player that the app creates.
      */
     private static void addVideos(String baseUrl) throws IOException {
         String json = new String(Files.readAllBytes(Paths.get("stubs/backend/posservice.json")), StandardCharsets.UTF_8);
@@ -88,23 +88,19 @@ public class StartApp {
             JsonObject sideScreen = merchant.getAsJsonObject().getAsJsonObject("sidescreen");
             for (JsonElement media : sideScreen == null ? new JsonArray() : sideScreen.getAsJsonArray("medias")) {
                 if (media.getAsJsonObject().get("mediaType").getAsString().equals("VIDEO")) {
-                    VIDEOS.add(media.getAsJsonObject().get("src").getAsString());
-                    ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VIDEOS.get(VIDEOS.size() - 1)), new ShadowMediaPlayer.MediaInfo(10000, 0));
+                    String src = media.getAsJsonObject().get("src").getAsString();
+                    VIDEOS.put(DataSource.toDataSource(src), src);
+                    ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(src), new ShadowMediaPlayer.MediaInfo(10000, 0));
                 }
             }
         }
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> PLAYERS.add(shadow));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> newestPlayer = shadow);
     }
 
     /** The address and state of the newest player, the one of the customer screen showing. */
     private static String playing() {
-        ShadowMediaPlayer player = PLAYERS.isEmpty() ? null : PLAYERS.get(PLAYERS.size() - 1);
-        for (String video : VIDEOS) {
-            if (player != null && DataSource.toDataSource(video).equals(player.getDataSource())) {
-                return " playing " + video + ", " + player.getState();
-            }
-        }
-        return "";
+        String video = newestPlayer == null ? null : VIDEOS.get(newestPlayer.getDataSource());
+        return video == null ? "" : " playing " + video + ", " + newestPlayer.getState();
     }
 
     /** Launches the screen, follows a routing screen that finishes itself, and prints what shows. */
