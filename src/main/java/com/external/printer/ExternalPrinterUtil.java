@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import com.external.printer.textparser.PrinterTextParserImg;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -89,7 +90,10 @@ public class ExternalPrinterUtil {
         // PrintersUtil's background task.
         URL imageUrl = new URL(object.getString("value"));
         URLConnection connection = imageUrl.openConnection();
-        Bitmap image = BitmapFactory.decodeStream(connection.getInputStream());
+        Bitmap image;
+        try (InputStream stream = connection.getInputStream()) {
+            image = BitmapFactory.decodeStream(stream);
+        }
         return "[C]<img>" + PrinterTextParserImg.bitmapToHexadecimalString(printer, image) + "</img>\n";
     }
 

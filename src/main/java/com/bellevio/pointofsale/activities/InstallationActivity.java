@@ -44,7 +44,7 @@ public class InstallationActivity extends AppCompatActivity {
         loginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                // Hidden again on an empty reply or in openPointOfSale.
+                // Hidden again on an empty reply, a failed request or in openPointOfSale.
                 loadingProgressBar.setVisibility(View.VISIBLE);
                 String username = ((EditText) findViewById(R.id.username)).getText().toString();
                 final TextView textResult = findViewById(R.id.textResult);
@@ -69,6 +69,7 @@ public class InstallationActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<Merchant> call, Throwable t) {
+                        loadingProgressBar.setVisibility(View.GONE);
                         Toast.makeText(getApplicationContext(), t.getMessage() + "Something went wrong...Please try later!", Toast.LENGTH_SHORT).show();
                     }
                 });

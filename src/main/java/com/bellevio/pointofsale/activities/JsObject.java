@@ -12,6 +12,7 @@ import com.bellevio.pointofsale.utils.PrintersUtil;
 import com.sunmi.utils.AidlUtil;
 
 import java.util.Calendar;
+import java.util.Locale;
 
 public class JsObject {
     Context context;
@@ -25,7 +26,7 @@ public class JsObject {
     @JavascriptInterface
     public boolean isMiniDevice() {
         // Case-insensitive substring match on the device model name.
-        return Build.MODEL.toLowerCase().contains("mini");
+        return Build.MODEL.toLowerCase(Locale.ROOT).contains("mini");
     }
 
     @JavascriptInterface

@@ -292,6 +292,23 @@ public class TestScreenActivity extends Activity {
         onSelect(true);
     }
 
+    // Focus coming back restarts the video through onSelect(true).
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (player != null) {
+            player.onPause();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null) {
+            player.onDestroy();
+        }
+        super.onDestroy();
+    }
+
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);

@@ -2,6 +2,8 @@ package com.bellevio.pointofsale.data;
 
 import android.os.Build;
 
+import java.util.Locale;
+
 /**
  * Process-wide in-memory holder for merchant settings; nothing is persisted.
  */
@@ -60,7 +62,7 @@ public class LocalDataSource {
      */
     public void setMerchantLogoUrl(String merchantLogoUrl) {
         // small devices use a smaller icon
-        if (Build.MODEL.toLowerCase().contains("mini"))
+        if (Build.MODEL.toLowerCase(Locale.ROOT).contains("mini"))
             LogoPath = "/assets/icons/android-icon-48x48.png";
         // LogoPath is static, so once switched to the small icon, every later call in the process
         // uses it too.

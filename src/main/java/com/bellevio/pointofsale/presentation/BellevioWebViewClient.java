@@ -1,6 +1,8 @@
 package com.bellevio.pointofsale.presentation;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -27,7 +29,14 @@ public class BellevioWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        view.loadUrl(url);
+        // Only the site already shown loads here, where its pages get the bridge; a link to any
+        // other site opens in the browser.
+        String host = Uri.parse(url).getHost();
+        if (host != null && view.getUrl() != null && host.equals(Uri.parse(view.getUrl()).getHost())) {
+            view.loadUrl(url);
+        } else {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
         return true;
     }
 

@@ -12,10 +12,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -39,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
@@ -96,6 +99,22 @@ public class PointOfSaleActivityTest {
         assertNull(shadowOf(webView).getJavascriptInterface("sunmi"));
         shadowOf(webView).getWebViewClient().onPageFinished(webView, shadowOf(webView).getLastLoadedUrl());
         assertTrue(shadowOf(webView).getJavascriptInterface("sunmi") instanceof JsObject);
+    }
+
+    @Test
+    public void onlyLinksOnTheMerchantSiteLoadInTheTill() throws Exception {
+        WebView webView = till("m-100").get().findViewById(R.id.webView);
+        String merchantUrl = shadowOf(webView).getLastLoadedUrl();
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(webView, "https://elsewhere.example/offer"));
+        assertEquals(merchantUrl, shadowOf(webView).getLastLoadedUrl());
+        Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://elsewhere.example/offer", browser.getDataString());
+
+        String orders = Uri.parse(merchantUrl).buildUpon().path("backoffice/orders").toString();
+        assertTrue(client.shouldOverrideUrlLoading(webView, orders));
+        assertEquals(orders, shadowOf(webView).getLastLoadedUrl());
     }
 
     @Test

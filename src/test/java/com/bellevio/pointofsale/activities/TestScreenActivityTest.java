@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.util.DataSource;
@@ -80,5 +81,21 @@ public class TestScreenActivityTest {
         activity.onWindowFocusChanged(false);
         assertEquals(players.get(0).getCurrentPositionRaw(), TestScreenActivity.positon);
         assertTrue(TestScreenActivity.positon >= 2000);
+    }
+
+    @Test
+    public void videoPausesWithTheScreenPlaysOnWithFocusAndIsReleasedWhenItCloses() throws Exception {
+        AppTestSupport.setMerchant("m-400");
+        ActivityController<TestScreenActivity> controller = Robolectric.buildActivity(TestScreenActivity.class).setup();
+        waitFor(() -> !players.isEmpty() && players.get(0).getState() == State.STARTED);
+        ShadowMediaPlayer player = players.get(0);
+        controller.pause();
+        assertEquals(State.PAUSED, player.getState());
+        controller.resume();
+        controller.get().onWindowFocusChanged(true);
+        waitFor(() -> player.getState() == State.STARTED);
+        assertEquals(State.STARTED, player.getState());
+        controller.pause().stop().destroy();
+        assertEquals(State.END, player.getState());
     }
 }

@@ -5,6 +5,7 @@ import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
+import androidx.room.Update;
 
 import com.bellevio.pointofsale.model.Merchant;
 
@@ -27,10 +28,9 @@ public interface MerchantDao {
     Merchant get(String merchantId);
 
     /**
-     * Runs an insert with the default ABORT strategy, so an existing key throws instead of
-     * updating.
+     * Updates the row with this merchant's id; no row changes when none has it.
      */
-    @Insert
+    @Update
     void update (Merchant merchant);
 
     @Delete

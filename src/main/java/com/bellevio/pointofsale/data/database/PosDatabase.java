@@ -5,9 +5,11 @@ import android.content.Context;
 import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
+import androidx.room.TypeConverters;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
+import com.bellevio.pointofsale.data.DateConverter;
 import com.bellevio.pointofsale.data.dao.CreditNoteDao;
 import com.bellevio.pointofsale.data.dao.MerchantDao;
 import com.bellevio.pointofsale.data.dao.PointOfSaleDao;
@@ -50,6 +52,7 @@ import com.bellevio.pointofsale.model.VariantValue;
         Product.class, Tax.class, OrderReceiptCounter.class, ProductVariant.class, ProductVariantValue.class, Variant.class, VariantValue.class,
         ComboStep.class, ComboStepProduct.class, PosPrinter.class, ProductOrderVariant.class,
         PosSession.class, CreditNote.class, PosCashControl.class}, version = 6, exportSchema = false)
+@TypeConverters(DateConverter.class)
 public abstract class PosDatabase extends RoomDatabase {
         public abstract MerchantDao merchantDao();
 
@@ -73,7 +76,7 @@ public abstract class PosDatabase extends RoomDatabase {
         };
         // Builds one shared instance on the application context, so no Activity is held. Only the
         // 5 to 6 path is registered; any other older version cannot be opened.
-        public static PosDatabase getDatabase(Context context) {
+        public static synchronized PosDatabase getDatabase(Context context) {
                 if (instance == null) {
                         instance = Room.databaseBuilder(context.getApplicationContext(), PosDatabase.class, "appwardspos-database").addMigrations(MIGRATION_5_6).build();
                 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.bellevio.pointofsale.R;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -31,7 +31,7 @@ public class OrderDisplayUtil {
             layoutParams.weight = 1.0f;
             linearLayout.setLayoutParams(layoutParams);
             linearLayout.setOrientation(LinearLayout.VERTICAL);
-            linearLayout.setBackgroundColor(15857142);
+            linearLayout.setBackgroundColor(0xFFF1F5F6);
             linearLayout.setPadding(20,10,20,10);
 
             LinearLayout orderDetail = new LinearLayout(context);
@@ -148,7 +148,7 @@ public class OrderDisplayUtil {
                 //COMBOO
                 if (orderline.has("comboProducts")) {
 
-                    Map<String, ArrayList<JSONObject>> comboSteps = new HashMap<>();
+                    Map<String, ArrayList<JSONObject>> comboSteps = new LinkedHashMap<>();
 
                     JSONArray comboProducts = orderline.getJSONArray("comboProducts");
                     for (int j = 0; j < comboProducts.length(); j++) {

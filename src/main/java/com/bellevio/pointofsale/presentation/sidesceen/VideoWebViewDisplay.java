@@ -129,6 +129,15 @@ public class VideoWebViewDisplay extends Presentation {
         }
     }
 
+    // Called once the presentation is dismissed: the player lets its stream and decoder go.
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (player != null) {
+            player.onDestroy();
+        }
+    }
+
     @Override
     public void onDisplayRemoved() {
         super.onDisplayRemoved();

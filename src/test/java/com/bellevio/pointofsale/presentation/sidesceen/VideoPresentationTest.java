@@ -59,7 +59,7 @@ public class VideoPresentationTest {
     }
 
     @Test
-    public void verticalSplitPlaysFromTheSavedPositionKeepsItAndLoops() throws Exception {
+    public void verticalSplitPlaysFromTheSavedPositionKeepsItAndLoopsUntilTheTillCloses() throws Exception {
         VerticalSplitWithOrder.positon = 3000;
         AppTestSupport.setMerchant("m-400");
         ActivityController<PointOfSaleActivity> till = Robolectric.buildActivity(PointOfSaleActivity.class).setup();
@@ -79,6 +79,9 @@ public class VideoPresentationTest {
         waitFor(() -> player.getState() == State.STARTED);
         assertEquals(State.STARTED, player.getState());
         assertTrue(player.getCurrentPositionRaw() < 1000);
+
+        till.pause().stop().destroy();
+        assertEquals(State.END, player.getState());
     }
 
     @Test
@@ -87,9 +90,12 @@ public class VideoPresentationTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         VideoWebViewDisplay screen = new VideoWebViewDisplay(activity, display, videoUrl, "http://127.0.0.1/menu");
         screen.show();
-        assertEquals(DataSource.toDataSource(videoUrl), startedPlayer().getDataSource());
+        ShadowMediaPlayer player = startedPlayer();
+        assertEquals(DataSource.toDataSource(videoUrl), player.getDataSource());
         WebView webView = screen.findViewById(R.id.wv_vice_view);
         assertEquals("http://127.0.0.1/menu", shadowOf(webView).getLastLoadedUrl());
+        screen.dismiss();
+        assertEquals(State.END, player.getState());
     }
 
     @Test
