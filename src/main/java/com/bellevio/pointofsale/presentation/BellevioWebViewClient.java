@@ -31,11 +31,11 @@ public class BellevioWebViewClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         // Only the site already shown loads here, where its pages get the bridge; a link to any
         // other site opens in the browser.
-        String host = Uri.parse(url).getHost();
-        if (host != null && view.getUrl() != null && host.equals(Uri.parse(view.getUrl()).getHost())) {
+        Uri uri = Uri.parse(url);
+        if (uri.getHost() != null && view.getUrl() != null && uri.getHost().equals(Uri.parse(view.getUrl()).getHost())) {
             view.loadUrl(url);
         } else {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
         return true;
     }

@@ -41,14 +41,14 @@ public class TestScreenActivityTest {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
     }
 
-    private TestScreenActivity open(String merchantId) {
+    private ActivityController<TestScreenActivity> open(String merchantId) {
         AppTestSupport.setMerchant(merchantId);
-        return Robolectric.buildActivity(TestScreenActivity.class).setup().get();
+        return Robolectric.buildActivity(TestScreenActivity.class).setup();
     }
 
     @Test
     public void showsTheSampleOrder() {
-        ViewGroup orderLayout = open("m-300").findViewById(R.id.orderLayout);
+        ViewGroup orderLayout = open("m-300").get().findViewById(R.id.orderLayout);
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < orderLayout.getChildCount(); i++) {
             ViewGroup row = (ViewGroup) orderLayout.getChildAt(i);
@@ -62,7 +62,7 @@ public class TestScreenActivityTest {
 
     @Test
     public void imageMediaShowsTheLogo() throws Exception {
-        TestScreenActivity activity = open("m-100");
+        TestScreenActivity activity = open("m-100").get();
         ImageView logo = activity.findViewById(R.id.imageView);
         waitFor(() -> logo.getDrawable() != null);
         assertTrue(logo.getDrawable() != null);
@@ -72,7 +72,7 @@ public class TestScreenActivityTest {
 
     @Test
     public void videoMediaPlaysTheTestVideoAndLosingFocusSavesItsPosition() throws Exception {
-        TestScreenActivity activity = open("m-400");
+        TestScreenActivity activity = open("m-400").get();
         waitFor(() -> !players.isEmpty() && players.get(0).getState() == State.STARTED);
         assertEquals(DataSource.toDataSource(TEST_VIDEO), players.get(0).getDataSource());
         assertEquals(View.GONE, activity.findViewById(R.id.imageView).getVisibility());
@@ -85,8 +85,7 @@ public class TestScreenActivityTest {
 
     @Test
     public void videoPausesWithTheScreenPlaysOnWithFocusAndIsReleasedWhenItCloses() throws Exception {
-        AppTestSupport.setMerchant("m-400");
-        ActivityController<TestScreenActivity> controller = Robolectric.buildActivity(TestScreenActivity.class).setup();
+        ActivityController<TestScreenActivity> controller = open("m-400");
         waitFor(() -> !players.isEmpty() && players.get(0).getState() == State.STARTED);
         ShadowMediaPlayer player = players.get(0);
         controller.pause();
