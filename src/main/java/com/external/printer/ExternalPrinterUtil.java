@@ -111,7 +111,7 @@ public class ExternalPrinterUtil {
     /**
      * In a table the alignment tag and newline are left out, because getTable adds both.
      */
-    private static String getText(JSONObject object, boolean isinTable) throws JSONException {
+    private static String getText(JSONObject object, boolean isInTable) throws JSONException {
         String value = object.getString("value");
         Boolean.valueOf(false);
         Boolean.valueOf(false);
@@ -123,12 +123,12 @@ public class ExternalPrinterUtil {
         }
         String size = "medium";
         if (object.has("fontSize")) {
-            int TempSize = object.getInt("fontSize");
+            int fontSize = object.getInt("fontSize");
             // Below 25 is small, above 35 big, 25 to 35 inclusive medium; e.g. 30 gives medium.
-            if (TempSize < 25)
+            if (fontSize < 25)
             {
                 size = "small";
-            } else if (TempSize > 35) {
+            } else if (fontSize > 35) {
                 size = "big";
             } else {
                 size = "medium";
@@ -151,7 +151,7 @@ public class ExternalPrinterUtil {
 
         String text;
 
-        if (isinTable) {
+        if (isInTable) {
             text = "<font size='"+size+"'>" + value+ "</font>";
         } else {
             text =  markup + "<font size='"+size+"'>" + value+ "</font>" + "\n";

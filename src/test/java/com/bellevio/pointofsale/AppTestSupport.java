@@ -45,7 +45,7 @@ public final class AppTestSupport {
         useBackend(backend.baseUrl());
         setStatic(LocalDataSource.class, "instance", null);
         setStatic(ScreenManager.class, "manager", null);
-        PosDatabase.destroyinstance();
+        PosDatabase.destroyInstance();
         setStatic(Picasso.class, "singleton", null);
         Robolectric.setupContentProvider(PicassoProvider.class);
         return backend;

@@ -35,9 +35,9 @@ public class JsObject {
     }
 
     @JavascriptInterface
-    public boolean print(final String template, final String base64Logo, final int copies) {
+    public boolean print(final String template, final String ipAddress, final int printerMode) {
         try {
-            return PrintersUtil.Print(template, base64Logo, copies);
+            return PrintersUtil.Print(template, ipAddress, printerMode);
         } catch (Exception e) {
             Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
             e.printStackTrace();

@@ -69,7 +69,7 @@ public class PointOfSaleActivity extends AppCompatActivity {
      */
     private void initSideScreen() {
         ScreenManager.getInstance().init(this);
-        final Display display = ScreenManager.getInstance().getPresentationDisplays();
+        final Display display = ScreenManager.getInstance().getPresentationDisplay();
         String merchantId = LocalDataSource.getInstance().getMerchantId();
         if (display == null || merchantId == null) {
             return;

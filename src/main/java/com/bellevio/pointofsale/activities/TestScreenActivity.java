@@ -49,7 +49,7 @@ public class TestScreenActivity extends Activity {
      * Playback position shared by all instances so the video can resume where it stopped; only
      * nonzero positions are ever saved into it.
      */
-    public static int positon = 0;
+    public static int position = 0;
     private static final int START_SCAN = 1;
     private LinearLayout orderLayout;
 
@@ -227,22 +227,22 @@ public class TestScreenActivity extends Activity {
             totalLayout.setLayoutParams(totalLayoutParams);
             totalLayout.setOrientation(LinearLayout.HORIZONTAL);
 
-            LinearLayout.LayoutParams  totaLayoutParams  = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
+            LinearLayout.LayoutParams  totalItemLayoutParams  = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
             // Label and value share these params, so equal weights split the row in half; BOTTOM
             // places both at the bottom of the full-height row.
-            totaLayoutParams.weight = 0.5f;
-            totaLayoutParams.gravity = Gravity.BOTTOM;
+            totalItemLayoutParams.weight = 0.5f;
+            totalItemLayoutParams.gravity = Gravity.BOTTOM;
 
             TextView totalLabelTextView = new TextView(this);
             totalLabelTextView.setText("Total");
-            totalLabelTextView.setLayoutParams(totaLayoutParams);
+            totalLabelTextView.setLayoutParams(totalItemLayoutParams);
             totalLayout.addView(totalLabelTextView);
 
-            TextView totalTextView2 = new TextView(this);
-            totalTextView2.setText(order.getString("amountAfterTax"));
-            totalTextView2.setGravity(Gravity.RIGHT);
-            totalTextView2.setLayoutParams(totaLayoutParams);
-            totalLayout.addView(totalTextView2);
+            TextView orderTotalTextView = new TextView(this);
+            orderTotalTextView.setText(order.getString("amountAfterTax"));
+            orderTotalTextView.setGravity(Gravity.RIGHT);
+            orderTotalTextView.setLayoutParams(totalItemLayoutParams);
+            totalLayout.addView(orderTotalTextView);
 
             orderLayout.addView(totalLayout);
 
@@ -288,7 +288,7 @@ public class TestScreenActivity extends Activity {
 
         });
         Toast.makeText(getApplicationContext(), "init player done", Toast.LENGTH_SHORT).show();
-        // Starts from the saved positon.
+        // Starts from the saved position.
         onSelect(true);
     }
 
@@ -324,17 +324,17 @@ public class TestScreenActivity extends Activity {
             if (hasWindowFocus) {
                 try {
                     Toast.makeText(getApplicationContext(), "try set source", Toast.LENGTH_SHORT).show();
-                    player.setSource(url, TestScreenActivity.positon);
+                    player.setSource(url, TestScreenActivity.position);
                     player.onResume();
 
-                } catch (Exception m) {
-                    Toast.makeText(getApplicationContext(), m.getMessage(), Toast.LENGTH_SHORT).show();
-                    m.printStackTrace();
+                } catch (Exception e) {
+                    Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                    e.printStackTrace();
                 }
             } else {
                 // A position of 0 is not stored, so it never overwrites a saved position.
                 if (player.getPosition() != 0)
-                    TestScreenActivity.positon = player.getPosition();
+                    TestScreenActivity.position = player.getPosition();
             }
         }
     }

@@ -13,7 +13,7 @@ public class LocalDataSource {
     private String merchantUrl;
     private String merchantLoyaltyUrl;
     private String merchantLogoUrl;
-    private static String LogoPath = "/assets/icons/loading-icon.png";
+    private static String logoPath = "/assets/icons/loading-icon.png";
 
     private LocalDataSource() {
     }
@@ -57,15 +57,15 @@ public class LocalDataSource {
     }
 
     /**
-     * Stores the argument with LogoPath appended, e.g. "X" becomes
+     * Stores the argument with logoPath appended, e.g. "X" becomes
      * "X/assets/icons/loading-icon.png".
      */
     public void setMerchantLogoUrl(String merchantLogoUrl) {
         // small devices use a smaller icon
         if (Build.MODEL.toLowerCase(Locale.ROOT).contains("mini"))
-            LogoPath = "/assets/icons/android-icon-48x48.png";
-        // LogoPath is static, so once switched to the small icon, every later call in the process
+            logoPath = "/assets/icons/android-icon-48x48.png";
+        // logoPath is static, so once switched to the small icon, every later call in the process
         // uses it too.
-        this.merchantLogoUrl = merchantLogoUrl + LogoPath;
+        this.merchantLogoUrl = merchantLogoUrl + logoPath;
     }
 }

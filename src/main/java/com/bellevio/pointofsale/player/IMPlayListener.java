@@ -1,8 +1,8 @@
 package com.bellevio.pointofsale.player;
 
 public interface IMPlayListener {
-  void onComplete(IMPlayer speaker);
-  void onPause(IMPlayer speaker);
-  void onResume(IMPlayer speaker);
-  void onStart(IMPlayer speaker);
+  void onComplete(IMPlayer player);
+  void onPause(IMPlayer player);
+  void onResume(IMPlayer player);
+  void onStart(IMPlayer player);
 }

@@ -21,9 +21,9 @@ public class BellevioWebViewClient extends WebViewClient {
         this.mWebView=webView;
     }
 
-    public BellevioWebViewClient(PointOfSaleActivity context, WebView webView) {
-        this.activity = context;
-        this.context = context.getApplicationContext();
+    public BellevioWebViewClient(PointOfSaleActivity activity, WebView webView) {
+        this.activity = activity;
+        this.context = activity.getApplicationContext();
         this.mWebView=webView;
     }
 

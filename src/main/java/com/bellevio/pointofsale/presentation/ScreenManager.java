@@ -36,12 +36,12 @@ public class ScreenManager {
         DisplayManager displayManager = (DisplayManager) context.getSystemService(Context.DISPLAY_SERVICE);
         displays = displayManager.getDisplays();
         if (displays.length > 1) {
-            Rect Rect1 = new Rect();
-            displays[0].getRectSize(Rect1);
-            Rect Rect2 = new Rect();
-            displays[1].getRectSize(Rect2);
+            Rect mainRect = new Rect();
+            displays[0].getRectSize(mainRect);
+            Rect secondRect = new Rect();
+            displays[1].getRectSize(secondRect);
             // The secondary display is noticeably narrower than the main one
-            if (Rect1.right - Rect2.right > 100) {
+            if (mainRect.right - secondRect.right > 100) {
                 isMinScreen = true;
             }
         }
@@ -55,7 +55,7 @@ public class ScreenManager {
         return displays;
     }
 
-    public Display getPresentationDisplays() {
+    public Display getPresentationDisplay() {
         for (int i = 0; i < displays.length; i++) {
             if ((displays[i].getFlags() & Display.FLAG_SECURE) != 0 && (displays[i].getFlags() & Display.FLAG_SUPPORTS_PROTECTED_BUFFERS) != 0 && (displays[i].getFlags() & Display.FLAG_PRESENTATION) != 0) {
                 return displays[i];

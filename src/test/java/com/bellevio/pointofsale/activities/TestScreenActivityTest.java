@@ -36,7 +36,7 @@ public class TestScreenActivityTest {
     @Before
     public void setUp() throws Exception {
         AppTestSupport.startApp();
-        TestScreenActivity.positon = 0;
+        TestScreenActivity.position = 0;
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(TEST_VIDEO), new ShadowMediaPlayer.MediaInfo(10000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
     }
@@ -79,8 +79,8 @@ public class TestScreenActivityTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         activity.onWindowFocusChanged(false);
-        assertEquals(players.get(0).getCurrentPositionRaw(), TestScreenActivity.positon);
-        assertTrue(TestScreenActivity.positon >= 2000);
+        assertEquals(players.get(0).getCurrentPositionRaw(), TestScreenActivity.position);
+        assertTrue(TestScreenActivity.position >= 2000);
     }
 
     @Test

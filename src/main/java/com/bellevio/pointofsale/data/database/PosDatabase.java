@@ -85,7 +85,7 @@ public abstract class PosDatabase extends RoomDatabase {
 
         // Only clears the cached reference; it does not close the database. The next getDatabase
         // call builds a new instance.
-        public static void destroyinstance() {
+        public static void destroyInstance() {
                 instance = null;
         }
 }

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 public class OrderDisplayUtil {
 
-    private static String PriceVariant = "#PRICE#";
+    private static final String PRICE_VARIANT = "#PRICE#";
 
     public static void displayOrder(Context context, LinearLayout container, String jsonStr) {
         try {
@@ -42,26 +42,26 @@ public class OrderDisplayUtil {
             headerData.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             headerData.setOrientation(LinearLayout.HORIZONTAL);
 
-            LinearLayout.LayoutParams headertextsetting1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            headertextsetting1.weight = 1.0f;
+            LinearLayout.LayoutParams designationLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            designationLayoutParams.weight = 1.0f;
 
             TextView designation = new TextView(context);
             designation.setText(context.getResources().getString(R.string.designation));
             designation.setTextSize(18f);
             designation.setTypeface(designation.getTypeface(), Typeface.BOLD);
-            designation.setLayoutParams(headertextsetting1);
+            designation.setLayoutParams(designationLayoutParams);
 
             headerData.addView(designation);
 
-            LinearLayout.LayoutParams headertextsetting = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            headertextsetting.weight = 2.0f;
+            LinearLayout.LayoutParams headerLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            headerLayoutParams.weight = 2.0f;
 
 
             TextView quantity = new TextView(context);
             quantity.setText(context.getResources().getString(R.string.quantity));
             quantity.setTextSize(18f);
             quantity.setTypeface(quantity.getTypeface(), Typeface.BOLD);
-            quantity.setLayoutParams(headertextsetting);
+            quantity.setLayoutParams(headerLayoutParams);
 
             headerData.addView(quantity);
 
@@ -69,7 +69,7 @@ public class OrderDisplayUtil {
             price.setText(context.getResources().getString(R.string.amount));
             price.setTextSize(18f);
             price.setTypeface(price.getTypeface(), Typeface.BOLD);
-            price.setLayoutParams(headertextsetting);
+            price.setLayoutParams(headerLayoutParams);
             price.setGravity(Gravity.RIGHT);
 
             headerData.addView(price);
@@ -97,7 +97,7 @@ public class OrderDisplayUtil {
                     for (int j = 0; j < productVariants.length(); j++) {
                         String variantName = productVariants.getJSONObject(j).getString("value");
 
-                        if (!variantName.equals(PriceVariant)) {
+                        if (!variantName.equals(PRICE_VARIANT)) {
                             name = name + " " + variantName;
                         }
                     }
@@ -119,15 +119,15 @@ public class OrderDisplayUtil {
 
                 orderLinesLayout.addView(productName);
 
-                LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                layoutParams1.weight = 2.0f;
+                LinearLayout.LayoutParams quantityLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                quantityLayoutParams.weight = 2.0f;
 
                 TextView productQuantity = new TextView(context);
                 productQuantity.setText(orderline.getString("quantity"));
                 productQuantity.setTextSize(16f);
                 productQuantity.setTextColor(Color.DKGRAY);
                 productQuantity.setTypeface(productName.getTypeface(), Typeface.BOLD);
-                productQuantity.setLayoutParams(layoutParams1);
+                productQuantity.setLayoutParams(quantityLayoutParams);
 
                 orderLinesLayout.addView(productQuantity);
 
@@ -138,14 +138,14 @@ public class OrderDisplayUtil {
                     productTotal.setTextColor(Color.DKGRAY);
                     productTotal.setTypeface(productName.getTypeface(), Typeface.BOLD);
                     productTotal.setGravity(Gravity.RIGHT);
-                    productTotal.setLayoutParams(layoutParams1);
+                    productTotal.setLayoutParams(quantityLayoutParams);
 
                     orderLinesLayout.addView(productTotal);
                 }
 
                 orderDetail.addView(orderLinesLayout);
 
-                //COMBOO
+                //combo
                 if (orderline.has("comboProducts")) {
 
                     Map<String, ArrayList<JSONObject>> comboSteps = new LinkedHashMap<>();
@@ -175,7 +175,7 @@ public class OrderDisplayUtil {
                                 for (int m = 0; m < productVariants.length(); m++) {
                                     String variantName = productVariants.getJSONObject(m).getString("value");
 
-                                    if (!variantName.equals(PriceVariant))
+                                    if (!variantName.equals(PRICE_VARIANT))
                                         productsName = productsName + " " + variantName;
                                 }
                             }
@@ -205,26 +205,26 @@ public class OrderDisplayUtil {
             totalLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             totalLayout.setOrientation(LinearLayout.HORIZONTAL);
 
-            LinearLayout.LayoutParams textsetting = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            textsetting.weight = 0.5f;
-            textsetting.gravity = Gravity.BOTTOM;
+            LinearLayout.LayoutParams totalLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            totalLayoutParams.weight = 0.5f;
+            totalLayoutParams.gravity = Gravity.BOTTOM;
 
-            TextView tv = new TextView(context);
-            tv.setText("Total");
-            tv.setTextColor(Color.BLACK);
-            tv.setTextSize(22f);
-            tv.setLayoutParams(textsetting);
+            TextView totalLabel = new TextView(context);
+            totalLabel.setText("Total");
+            totalLabel.setTextColor(Color.BLACK);
+            totalLabel.setTextSize(22f);
+            totalLabel.setLayoutParams(totalLayoutParams);
 
-            totalLayout.addView(tv);
+            totalLayout.addView(totalLabel);
 
-            TextView tv1 = new TextView(context);
-            tv1.setText(formatPrice(json.getString("amountAfterTax")));
-            tv1.setTextColor(Color.BLACK);
-            tv1.setTextSize(22f);
-            tv1.setGravity(Gravity.RIGHT);
-            tv1.setLayoutParams(textsetting);
+            TextView totalValue = new TextView(context);
+            totalValue.setText(formatPrice(json.getString("amountAfterTax")));
+            totalValue.setTextColor(Color.BLACK);
+            totalValue.setTextSize(22f);
+            totalValue.setGravity(Gravity.RIGHT);
+            totalValue.setLayoutParams(totalLayoutParams);
 
-            totalLayout.addView(tv1);
+            totalLayout.addView(totalValue);
 
             orderDetail.addView(totalLayout);
 

@@ -31,7 +31,7 @@ public class VerticalSplitWithOrder extends Presentation implements OrderDisplay
     private LinearLayout screenLayout, orderLayout, qrCodeLayout;
 
     private MPlayer player;
-    public static int positon;
+    public static int position;
 
     private Context context;
 
@@ -75,25 +75,25 @@ public class VerticalSplitWithOrder extends Presentation implements OrderDisplay
         player.setDisplay(new MinimalDisplay(mPlayerView));
         player.setPlayListener(new IMPlayListener() {
             @Override
-            public void onComplete(IMPlayer speaker) {
+            public void onComplete(IMPlayer imPlayer) {
                 try {
-                    speaker.setSource(media.src, 0);
+                    imPlayer.setSource(media.src, 0);
                 } catch (MPlayerException e) {
                     e.printStackTrace();
                 }
             }
 
             @Override
-            public void onPause(IMPlayer speaker) {
+            public void onPause(IMPlayer imPlayer) {
             }
 
             @Override
-            public void onResume(IMPlayer speaker) {
+            public void onResume(IMPlayer imPlayer) {
 
             }
 
             @Override
-            public void onStart(IMPlayer speaker) {
+            public void onStart(IMPlayer imPlayer) {
 
             }
         });
@@ -104,7 +104,7 @@ public class VerticalSplitWithOrder extends Presentation implements OrderDisplay
         if (player != null) {
             if (play) {
                 try {
-                    player.setSource(media.src, positon);
+                    player.setSource(media.src, position);
                     player.onResume();
                 } catch (Exception e) {
                     Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -113,7 +113,7 @@ public class VerticalSplitWithOrder extends Presentation implements OrderDisplay
 
             } else {
                 if (player.getPosition() != 0) {
-                    positon = player.getPosition();
+                    position = player.getPosition();
                 }
             }
         }

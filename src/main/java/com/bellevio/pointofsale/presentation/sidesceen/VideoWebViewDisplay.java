@@ -31,7 +31,7 @@ public class VideoWebViewDisplay extends Presentation {
     private LinearLayout container, llyRight;
 
     private MPlayer player;
-    public static int positon;
+    public static int position;
 
     private Context context;
 
@@ -68,25 +68,25 @@ public class VideoWebViewDisplay extends Presentation {
         player.setDisplay(new MinimalDisplay(mPlayerView));
         player.setPlayListener(new IMPlayListener() {
             @Override
-            public void onComplete(IMPlayer speaker) {
+            public void onComplete(IMPlayer imPlayer) {
                 try {
-                    speaker.setSource(path, 0);
+                    imPlayer.setSource(path, 0);
                 } catch (MPlayerException e) {
                     e.printStackTrace();
                 }
             }
 
             @Override
-            public void onPause(IMPlayer speaker) {
+            public void onPause(IMPlayer imPlayer) {
             }
 
             @Override
-            public void onResume(IMPlayer speaker) {
+            public void onResume(IMPlayer imPlayer) {
 
             }
 
             @Override
-            public void onStart(IMPlayer speaker) {
+            public void onStart(IMPlayer imPlayer) {
 
             }
         });
@@ -115,7 +115,7 @@ public class VideoWebViewDisplay extends Presentation {
         if (player != null) {
             if (play) {
                 try {
-                    player.setSource(path, positon);
+                    player.setSource(path, position);
                     player.onResume();
                 } catch (MPlayerException e) {
                     e.printStackTrace();
@@ -123,7 +123,7 @@ public class VideoWebViewDisplay extends Presentation {
 
             } else {
                 if (player.getPosition() != 0) {
-                    positon = player.getPosition();
+                    position = player.getPosition();
                 }
             }
         }

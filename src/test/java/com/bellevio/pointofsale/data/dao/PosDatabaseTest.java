@@ -37,7 +37,7 @@ public class PosDatabaseTest {
 
     @Before
     public void setUp() {
-        PosDatabase.destroyinstance();
+        PosDatabase.destroyInstance();
     }
 
     private PosDatabase db() {

@@ -60,7 +60,7 @@ public class VideoPresentationTest {
 
     @Test
     public void verticalSplitPlaysFromTheSavedPositionKeepsItAndLoopsUntilTheTillCloses() throws Exception {
-        VerticalSplitWithOrder.positon = 3000;
+        VerticalSplitWithOrder.position = 3000;
         AppTestSupport.setMerchant("m-400");
         ActivityController<PointOfSaleActivity> till = Robolectric.buildActivity(PointOfSaleActivity.class).setup();
         ShadowMediaPlayer player = startedPlayer();
@@ -70,7 +70,7 @@ public class VideoPresentationTest {
 
         play(1000);
         till.pause();
-        assertEquals(4000, VerticalSplitWithOrder.positon);
+        assertEquals(4000, VerticalSplitWithOrder.position);
         till.resume();
         waitFor(() -> player.getState() == State.STARTED);
         assertTrue(player.getCurrentPositionRaw() >= 4000 && player.getCurrentPositionRaw() < 4100);
@@ -86,7 +86,7 @@ public class VideoPresentationTest {
 
     @Test
     public void videoWebViewDisplayPlaysItsPathAndLoadsItsUrl() throws Exception {
-        VideoWebViewDisplay.positon = 0;
+        VideoWebViewDisplay.position = 0;
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         VideoWebViewDisplay screen = new VideoWebViewDisplay(activity, display, videoUrl, "http://127.0.0.1/menu");
         screen.show();
