@@ -113,12 +113,10 @@ public class ExternalPrinterUtil {
      */
     private static String getText(JSONObject object, boolean isInTable) throws JSONException {
         String value = object.getString("value");
-        Boolean.valueOf(false);
-        Boolean.valueOf(false);
-        if ((object.has("isBold")) && (Boolean.valueOf(object.getBoolean("isBold")))) {
+        if (object.has("isBold") && object.getBoolean("isBold")) {
             value = "<b>" + value + "</b>";
         }
-        if ((object.has("isUnderline")) && (Boolean.valueOf(object.getBoolean("isUnderline")))) {
+        if (object.has("isUnderline") && object.getBoolean("isUnderline")) {
             value = "<u>" + value + "</u>";
         }
         String size = "medium";

@@ -52,22 +52,20 @@ public class JsObject {
 
     @JavascriptInterface
     public void showLoyaltyQrCode() {
-        final PointOfSaleActivity clone = this.activity;
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                clone.showQrCode();
+                activity.showQrCode();
             }
         });
     }
 
     @JavascriptInterface
     public void hideLoyaltyQrCode() {
-        final PointOfSaleActivity clone = this.activity;
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                clone.hideQrCode();
+                activity.hideQrCode();
             }
         });
     }
@@ -80,22 +78,20 @@ public class JsObject {
 
     @JavascriptInterface
     public void showOrderToSecondScreen(final String jsonOrder) {
-        final PointOfSaleActivity clone = this.activity;
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                clone.showOrderDisplay(jsonOrder);
+                activity.showOrderDisplay(jsonOrder);
             }
         });
     }
 
     @JavascriptInterface
     public void hideOrderToSecondScreen() {
-        final PointOfSaleActivity clone = this.activity;
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                clone.hideOrderDisplay();
+                activity.hideOrderDisplay();
             }
         });
     }

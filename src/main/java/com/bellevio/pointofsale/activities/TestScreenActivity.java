@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import com.bellevio.pointofsale.R;
 import com.bellevio.pointofsale.data.LocalDataSource;
+import com.bellevio.pointofsale.model.ScreenTemplateEnum;
 import com.bellevio.pointofsale.model.SideScreen;
 import com.bellevio.pointofsale.model.SideScreenMedia;
 import com.bellevio.pointofsale.player.IMPlayListener;
@@ -79,14 +80,13 @@ public class TestScreenActivity extends Activity {
                     // media side changes.
                     SideScreen sideScreen = response.body();
                     if (sideScreen != null) {
-                        int screenTemplateId = sideScreen.screenTemplateId;
                         // Only template 3 changes the views; 1, 2 and any other id leave the
                         // layout as inflated.
-                        switch (screenTemplateId) {
-                            case 1:
-                            case 2:
+                        switch (sideScreen.screenTemplateId) {
+                            case ScreenTemplateEnum.ORDER_ONLY:
+                            case ScreenTemplateEnum.IMAGE_ONLY:
                                 break;
-                            case 3:
+                            case ScreenTemplateEnum.VERTICAL_SPLIT_WITH_ORDER:
                                 // Only the first media entry is used; an empty list throws inside
                                 // this callback.
                                 SideScreenMedia screenMedia = sideScreen.medias.get(0);

@@ -21,7 +21,7 @@ public class PrintersUtil {
         try {
             // execute().get() makes the caller wait for the background print, so the returned
             // value reflects its outcome.
-            result = (Boolean) new AsyncTask<Void,Void,Boolean>() {
+            result = new AsyncTask<Void,Void,Boolean>() {
                 @Override
                 protected Boolean doInBackground(Void... voids) {
 
